@@ -1,0 +1,4 @@
+package alvafen.antoine_eqfree;
+
+public class starter {
+}
