@@ -16,6 +16,8 @@ public class Common {
     public static final boolean True = true;
     public static final boolean False = false;
     public static final String CRLF = "\n";
+    public static final anywheresoftware.b4a.objects.streams.File File = new anywheresoftware.b4a.objects.streams.File();
+    public static final Regex Regex = new Regex();
     /** Set from the display by BALayout.setDeviceScale. */
     public static float Density = 1;
 

@@ -668,9 +668,12 @@ mostCurrent._database._avalue = "";
 mostCurrent._database._bvalue = "";
 mostCurrent._database._cvalue = "";
 mostCurrent._database._dbfieldvalue = "";
-mostCurrent._database._maxtemp = "";
-mostCurrent._database._mintemp = "";
-// Limits were just emptied, so the label below is rebuilt from the cleared values.
+mostCurrent._database._maxtemp = BA.NumberToString(0);
+mostCurrent._database._mintemp = BA.NumberToString(0);
+mostCurrent._database._vv2 = "";
+mostCurrent._database._v5 = "";
+mostCurrent._database._v6 = "";
+// Limits were just reset to "0", the value for no limits, so the label below is rebuilt from them.
 mostCurrent._dbfieldlabel.setText(BA.ObjectToCharSequence("-"));
 if (mostCurrent._tspinner.getSelectedItem().equals("C")) { 
 mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (C): "+mostCurrent._database._maxtemp+"\nMinimum Temperature (C): "+mostCurrent._database._mintemp));

@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.ListView;
 import android.widget.Spinner;
 
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.SpinnerWrapper;
 
 import org.junit.Before;
@@ -32,10 +34,29 @@ public class CalculatorTest {
     }
 
     /** Starts main and taps the button of that mode; returns the input screen that it opens. */
-    static inputaeq openInput(boolean pressure) {
+    static ActivityController<inputaeq> input(boolean pressure) {
         main m = Robolectric.buildActivity(main.class).setup().get();
         (pressure ? m._pressurebutton : m._temperaturebutton).getObject().performClick();
-        return started(m, inputaeq.class).get();
+        return started(m, inputaeq.class);
+    }
+
+    static inputaeq openInput(boolean pressure) {
+        return input(pressure).get();
+    }
+
+    /** Taps Database, picks the compound in the list and comes back to the input screen. */
+    static inputaeq pick(ActivityController<inputaeq> input, String compound) {
+        input.get()._dbbutton.getObject().performClick();
+        input.pause().stop();
+        database db = started(input.get(), database.class).get();
+        ListView list = db._listview1.getObject();
+        for (int i = 0; i < list.getCount(); i++)
+            if (compound.equals(list.getItemAtPosition(i).toString()))
+                shadowOf(list).performItemClick(i);
+        assertTrue(db.isFinishing());
+        input.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return input.get();
     }
 
     static <T extends Activity> ActivityController<T> started(Activity from, Class<T> cls) {
@@ -175,5 +196,32 @@ public class CalculatorTest {
         in._aedittext.getObject().setText("abc");
         in._calcbutton.getObject().performClick();
         assertNull(shadowOf(in).getNextStartedActivity());
+    }
+
+    @Test
+    public void pickedCompoundFillsTheInputAndHeadsItsResults() {
+        inputaeq in = pick(input(true), "Water");
+        assertEquals("8.07131 1730.63 233.426 Water", in._aedittext.getText() + " " + in._bedittext.getText() + " "
+                + in._cedittext.getText() + " " + in._dbfieldlabel.getText());
+        assertEquals("Maximum Temperature (C): 100\nMinimum Temperature (C): 1", in._templabel.getText());
+        String shown = water(in, "150", "C");
+        assertTrue(shown, shown.startsWith("Temperature outside equation constraints"));
+        assertEquals(Common.Colors.Magenta, aeqresults.mostCurrent._label1.getObject().getCurrentTextColor());
+        shown = water(in, "50", "C");
+        assertTrue(shown, shown.startsWith("RESULTS\nWater\nA = 8.07131   B = 1730.63   C = 233.426\n"));
+        assertTrue(shown, shown.contains("\nDeg C Max | Min: 100 | 1\nDeg K Max | Min: 373.15 | 274.15\n"));
+    }
+
+    @Test
+    public void clearAfterAPickLeavesNoCompound() {
+        inputaeq in = pick(input(true), "Water");
+        select(in._tspinner, "K");
+        in._cleartbutton.getObject().performClick();
+        assertEquals("", in._aedittext.getText());
+        assertEquals("-", in._dbfieldlabel.getText());
+        assertEquals("Maximum Temperature (K): 273.15\nMinimum Temperature (K): 273.15", in._templabel.getText());
+        String shown = water(in, "373.15", "K");
+        assertTrue(shown, shown.startsWith("RESULTS\n\n\n____"));
+        assertFalse(shown, shown.contains("Max | Min"));
     }
 }
