@@ -35,7 +35,6 @@ public class BA {
     public final Activity activity;
     public final BALayout vg;
     public final String packageName;
-    public final String className;
     public final SharedProcessBA sharedProcessBA;
 
     public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
@@ -43,7 +42,6 @@ public class BA {
         this.activity = context instanceof Activity ? (Activity) context : null;
         this.vg = vg;
         this.packageName = packageName;
-        this.className = className;
         this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
         if (context != null)
             applicationContext = (Application) context.getApplicationContext();
