@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -85,6 +86,10 @@ public class Common {
 
     public static Exception LastException(BA ba) {
         return ba.sharedProcessBA.lastException;
+    }
+
+    public static void ToastMessageShow(CharSequence message, boolean longDuration) {
+        Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     public static void LogImpl(String logId, String message, int color) {

@@ -555,8 +555,8 @@ _input_t = (_input_t-491.67)*0.5555555555555556;
  // compare against the stored temperature limits of the equation
 if ((!(mostCurrent._database._maxtemp).equals(BA.NumberToString(0)) && !(mostCurrent._database._mintemp).equals(BA.NumberToString(0))) || (!(mostCurrent._database._maxtemp).equals("") && !(mostCurrent._database._mintemp).equals("")) || (mostCurrent._database._maxtemp).equals(mostCurrent._database._mintemp)) { 
 // Entered when both limits differ from "0", or both are non-empty, or the two are equal. Both
-// limits are parsed as doubles here, so a non-numeric limit throws, the catch below logs it, and
-// aeqresults is not started.
+// limits are parsed as doubles here, so a non-numeric limit throws, the catch below logs it and
+// shows a message, and aeqresults is not started.
 if (_input_t<Double.parseDouble(mostCurrent._database._mintemp)) { 
 _error_message = "Temperature outside equation constraints and not within Maximum and Minimum limits";
  };
@@ -655,6 +655,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"aeqresults");
        catch (Exception e52) {
 			processBA.setLastException(e52);
 anywheresoftware.b4a.keywords.Common.LogImpl("21572980",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Enter a number in each field"),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
 }

@@ -223,5 +223,9 @@ public class CalculatorTest {
         String shown = water(in, "373.15", "K");
         assertTrue(shown, shown.startsWith("RESULTS\n\n\n____"));
         assertFalse(shown, shown.contains("Max | Min"));
+        in = pick(input(false), "Water");
+        in._cleartbutton.getObject().performClick();
+        shown = water(in, "760", "mmHg");
+        assertTrue(shown, shown.contains("\n100 C\n"));
     }
 }
