@@ -161,9 +161,9 @@ public static String _cvalue = "";
 public static String _dbfieldvalue = "";
 public static String _maxtemp = "";
 public static String _mintemp = "";
-public static String _v5 = "";
-public static String _v6 = "";
-public static String _vv2 = "";
+public static String _resultmaxtemp = "";
+public static String _resultmintemp = "";
+public static String _resultheading = "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 int _i = 0;
 String[] _fields = null;
@@ -203,9 +203,9 @@ _bvalue = _fields[(int) (2)];
 _cvalue = _fields[(int) (3)];
 _maxtemp = _fields[(int) (4)];
 _mintemp = _fields[(int) (5)];
-_v5 = _maxtemp;
-_v6 = _mintemp;
-_vv2 = _dbfieldvalue+anywheresoftware.b4a.keywords.Common.CRLF+"A = "+_avalue+"   B = "+_bvalue+"   C = "+_cvalue;
+_resultmaxtemp = _maxtemp;
+_resultmintemp = _mintemp;
+_resultheading = _dbfieldvalue+anywheresoftware.b4a.keywords.Common.CRLF+"A = "+_avalue+"   B = "+_bvalue+"   C = "+_cvalue;
 mostCurrent._activity.Finish();
 return "";
 }
@@ -218,9 +218,9 @@ _dbfieldvalue = "";
  // "0" is the value for no limits: inputaeq parses both before every calculation
 _maxtemp = "0";
 _mintemp = "0";
-_v5 = "";
-_v6 = "";
-_vv2 = "";
+_resultmaxtemp = "";
+_resultmintemp = "";
+_resultheading = "";
 return "";
 }
 }

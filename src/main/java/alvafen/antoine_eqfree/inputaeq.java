@@ -516,8 +516,8 @@ mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (R):
  };
  };
  } 
-       catch (Exception e11) {
-			processBA.setLastException(e11);
+       catch (Exception e) {
+			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("21310771",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
  };
 return "";
@@ -652,8 +652,8 @@ _error_message = "";
 // activity is started.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"aeqresults");
  } 
-       catch (Exception e52) {
-			processBA.setLastException(e52);
+       catch (Exception e) {
+			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("21572980",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Enter a number in each field"),anywheresoftware.b4a.keywords.Common.False);
  };
@@ -671,9 +671,9 @@ mostCurrent._database._cvalue = "";
 mostCurrent._database._dbfieldvalue = "";
 mostCurrent._database._maxtemp = BA.NumberToString(0);
 mostCurrent._database._mintemp = BA.NumberToString(0);
-mostCurrent._database._vv2 = "";
-mostCurrent._database._v5 = "";
-mostCurrent._database._v6 = "";
+mostCurrent._database._resultheading = "";
+mostCurrent._database._resultmaxtemp = "";
+mostCurrent._database._resultmintemp = "";
 // Limits were just reset to "0", the value for no limits, so the label below is rebuilt from them.
 mostCurrent._dbfieldlabel.setText(BA.ObjectToCharSequence("-"));
 if (mostCurrent._tspinner.getSelectedItem().equals("C")) { 
@@ -727,8 +727,8 @@ public static String  _pspinner_itemclick(int _position,Object _value) throws Ex
 try { 
 _input_p_unit = mostCurrent._pspinner.getSelectedItem();
  } 
-       catch (Exception e6) {
-			processBA.setLastException(e6);
+       catch (Exception e) {
+			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("21769476",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
  };
 return "";
@@ -749,8 +749,8 @@ if (mostCurrent._tspinner.getSelectedItem().equals("R")) {
 mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._maxtemp)+273.15)*1.8,(int) (0),(int) (2))+"\nMinimum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._mintemp)+273.15)*1.8,(int) (0),(int) (2))));
  };
  } 
-       catch (Exception e16) {
-			processBA.setLastException(e16);
+       catch (Exception e) {
+			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("21703953",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
  };
 return "";
