@@ -30,8 +30,7 @@ public class database extends Activity implements B4AActivity{
         if (processBA == null) {
 		    processBA = new BA(this.getApplicationContext(), null, null, "alvafen.antoine_eqfree", "alvafen.antoine_eqfree.database");
             processBA.loadHtSubs(this.getClass());
-            float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-            BALayout.setDeviceScale(deviceScale);
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         }
         else if (previousOne != null) {
 			Activity p = previousOne.get();
@@ -123,8 +122,7 @@ public class database extends Activity implements B4AActivity{
         mostCurrent = this;
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
 	}
@@ -165,21 +163,15 @@ public static String _resultmaxtemp = "";
 public static String _resultmintemp = "";
 public static String _resultheading = "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
-int _i = 0;
 String[] _fields = null;
 mostCurrent._activity.LoadLayout("database",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Antoine Equation"));
  // one line a compound: name, A, B, C, maximum and minimum temperature in C, for P in mmHg
 mostCurrent._compounds = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"compounds.csv");
-{
-final int step5 = 1;
-final int limit5 = (int) (mostCurrent._compounds.getSize()-1);
-_i = (int) (0) ;
-for (;_i <= limit5 ;_i = _i + step5 ) {
+for (int _i = 0; _i < mostCurrent._compounds.getSize(); _i++) {
 _fields = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(mostCurrent._compounds.Get(_i)));
-mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence(_fields[(int) (0)]));
+mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence(_fields[0]));
  }
-};
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -197,12 +189,12 @@ public static String  _listview1_itemclick(int _position,Object _value) throws E
 String[] _fields = null;
 _fields = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(mostCurrent._compounds.Get(_position)));
  // the picked compound goes back to the input screen, which shows it on resume
-_dbfieldvalue = _fields[(int) (0)];
-_avalue = _fields[(int) (1)];
-_bvalue = _fields[(int) (2)];
-_cvalue = _fields[(int) (3)];
-_maxtemp = _fields[(int) (4)];
-_mintemp = _fields[(int) (5)];
+_dbfieldvalue = _fields[0];
+_avalue = _fields[1];
+_bvalue = _fields[2];
+_cvalue = _fields[3];
+_maxtemp = _fields[4];
+_mintemp = _fields[5];
 _resultmaxtemp = _maxtemp;
 _resultmintemp = _mintemp;
 _resultheading = _dbfieldvalue+anywheresoftware.b4a.keywords.Common.CRLF+"A = "+_avalue+"   B = "+_bvalue+"   C = "+_cvalue;

@@ -38,8 +38,7 @@ public class inputaeq extends Activity implements B4AActivity{
         if (processBA == null) {
 		    processBA = new BA(this.getApplicationContext(), null, null, "alvafen.antoine_eqfree", "alvafen.antoine_eqfree.inputaeq");
             processBA.loadHtSubs(this.getClass());
-            float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-            BALayout.setDeviceScale(deviceScale);
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
         }
         else if (previousOne != null) {
@@ -318,8 +317,7 @@ public class inputaeq extends Activity implements B4AActivity{
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         // During the first create the resume event is raised from afterFirstLayout instead.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
 	}
@@ -452,15 +450,15 @@ mostCurrent._adview.Initialize2(mostCurrent.activityBA,"banner","ca-app-pub-0000
 int _adheight = 0;
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
 // A width of 100%x greater than a height of 100%y means the screen is in landscape.
-if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+if (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)) { 
+_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
  }else {
-_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  };
  }else {
-_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
  };
-mostCurrent._pnlad.AddView((android.view.View)(mostCurrent._adview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_adheight);
+mostCurrent._pnlad.AddView(mostCurrent._adview.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_adheight);
 mostCurrent._adview.LoadAd();
 return "";
 }
@@ -506,19 +504,19 @@ mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (C):
 if (mostCurrent._tspinner.getSelectedItem().equals("K")) { 
 // Limits are stored in Celsius, so each branch converts them for display only. Example: a limit of
 // 100 shows as 373.15 K, 212 F or 671.67 R.
-mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (K): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._maxtemp)+273.15,(int) (0),(int) (2))+"\nMinimum Temperature (K): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._mintemp)+273.15,(int) (0),(int) (2))));
+mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (K): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._maxtemp)+273.15,0,2)+"\nMinimum Temperature (K): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._mintemp)+273.15,0,2)));
  };
 if (mostCurrent._tspinner.getSelectedItem().equals("F")) { 
-mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (F): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._maxtemp)*1.8+32,(int) (0),(int) (2))+"\nMinimum Temperature (F): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._mintemp)*1.8+32,(int) (0),(int) (2))));
+mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (F): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._maxtemp)*1.8+32,0,2)+"\nMinimum Temperature (F): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._mintemp)*1.8+32,0,2)));
  };
 if (mostCurrent._tspinner.getSelectedItem().equals("R")) { 
-mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._maxtemp)+273.15)*1.8,(int) (0),(int) (2))+"\nMinimum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._mintemp)+273.15)*1.8,(int) (0),(int) (2))));
+mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._maxtemp)+273.15)*1.8,0,2)+"\nMinimum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._mintemp)+273.15)*1.8,0,2)));
  };
  };
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("21310771",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("21310771",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";
 }
@@ -538,9 +536,6 @@ _error_message = "";
 if (mostCurrent._main._calculate_p==anywheresoftware.b4a.keywords.Common.True) { 
 _input_t = Double.parseDouble(mostCurrent._tedittext.getText());
  // convert the entered temperature to Celsius
-if (mostCurrent._tspinner.getSelectedItem().equals("C")) { 
-_input_t = _input_t;
- };
 if (mostCurrent._tspinner.getSelectedItem().equals("K")) { 
 // Input conversions to Celsius: 373.15 K, 212 F and 671.67 R all become 100. The factor
 // 0.5555555555555556 is 5/9.
@@ -567,9 +562,6 @@ _error_message = "Temperature outside equation constraints and not within Maximu
  // Antoine equation: log10(P) = A - B / (T + C), P in mmHg, T in Celsius
 _input_p = anywheresoftware.b4a.keywords.Common.Power(10,(_avalue-(_bvalue/(_input_t+_cvalue))));
  // convert the temperature back to the selected unit
-if (mostCurrent._tspinner.getSelectedItem().equals("C")) { 
-_input_t = _input_t;
- };
 // Converts Celsius back to the unit the user chose. Example: 100 C becomes 373.15 K, 212 F or
 // 671.67 R. These are the inverses of the conversions applied before the formula.
 if (mostCurrent._tspinner.getSelectedItem().equals("K")) { 
@@ -588,9 +580,6 @@ if (mostCurrent._main._calculate_t==anywheresoftware.b4a.keywords.Common.True) {
 // run first.
 _input_p = Double.parseDouble(mostCurrent._pedittext.getText());
  // convert the entered pressure to mmHg
-if (mostCurrent._pspinner.getSelectedItem().equals("mmHg")) { 
-_input_p = _input_p;
- };
 if (mostCurrent._pspinner.getSelectedItem().equals("Pa")) { 
 // Input conversions to mmHg: 101325 Pa times 0.00750064 is about 760.0, and 14.6959 PSI times
 // 51.7151 is also about 760.0.
@@ -622,9 +611,6 @@ _error_message = "Temperature outside equation constraints and not within Maximu
  };
  };
  // convert the pressure back to the selected unit
-if (mostCurrent._pspinner.getSelectedItem().equals("mmHg")) { 
-_input_p = _input_p;
- };
 // Each division undoes the matching input factor, so the pressure round-trips. For example, 1 bar
 // becomes 750.064 mmHg and then comes back as 1.
 if (mostCurrent._pspinner.getSelectedItem().equals("Pa")) { 
@@ -654,7 +640,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"aeqresults");
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("21572980",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("21572980",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Enter a number in each field"),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -680,13 +666,13 @@ if (mostCurrent._tspinner.getSelectedItem().equals("C")) {
 mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (C): "+mostCurrent._database._maxtemp+"\nMinimum Temperature (C): "+mostCurrent._database._mintemp));
  };
 if (mostCurrent._tspinner.getSelectedItem().equals("K")) { 
-mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (K): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._maxtemp)+273.15,(int) (0),(int) (2))+"\nMinimum Temperature (K): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._mintemp)+273.15,(int) (0),(int) (2))));
+mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (K): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._maxtemp)+273.15,0,2)+"\nMinimum Temperature (K): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._mintemp)+273.15,0,2)));
  };
 if (mostCurrent._tspinner.getSelectedItem().equals("F")) { 
-mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (F): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._maxtemp)*1.8+32,(int) (0),(int) (2))+"\nMinimum Temperature (F): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._mintemp)*1.8+32,(int) (0),(int) (2))));
+mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (F): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._maxtemp)*1.8+32,0,2)+"\nMinimum Temperature (F): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._mintemp)*1.8+32,0,2)));
  };
 if (mostCurrent._tspinner.getSelectedItem().equals("R")) { 
-mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._maxtemp)+273.15)*1.8,(int) (0),(int) (2))+"\nMinimum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._mintemp)+273.15)*1.8,(int) (0),(int) (2))));
+mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._maxtemp)+273.15)*1.8,0,2)+"\nMinimum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._mintemp)+273.15)*1.8,0,2)));
  };
 return "";
 }
@@ -729,7 +715,7 @@ _input_p_unit = mostCurrent._pspinner.getSelectedItem();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("21769476",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("21769476",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";
 }
@@ -740,18 +726,18 @@ if (mostCurrent._tspinner.getSelectedItem().equals("C")) {
 mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (C): "+mostCurrent._database._maxtemp+"\nMinimum Temperature (C): "+mostCurrent._database._mintemp));
  };
 if (mostCurrent._tspinner.getSelectedItem().equals("K")) { 
-mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (K): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._maxtemp)+273.15,(int) (0),(int) (2))+"\nMinimum Temperature (K): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._mintemp)+273.15,(int) (0),(int) (2))));
+mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (K): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._maxtemp)+273.15,0,2)+"\nMinimum Temperature (K): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._mintemp)+273.15,0,2)));
  };
 if (mostCurrent._tspinner.getSelectedItem().equals("F")) { 
-mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (F): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._maxtemp)*1.8+32,(int) (0),(int) (2))+"\nMinimum Temperature (F): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._mintemp)*1.8+32,(int) (0),(int) (2))));
+mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (F): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._maxtemp)*1.8+32,0,2)+"\nMinimum Temperature (F): "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._database._mintemp)*1.8+32,0,2)));
  };
 if (mostCurrent._tspinner.getSelectedItem().equals("R")) { 
-mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._maxtemp)+273.15)*1.8,(int) (0),(int) (2))+"\nMinimum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._mintemp)+273.15)*1.8,(int) (0),(int) (2))));
+mostCurrent._templabel.setText(BA.ObjectToCharSequence("Maximum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._maxtemp)+273.15)*1.8,0,2)+"\nMinimum Temperature (R): "+anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(mostCurrent._database._mintemp)+273.15)*1.8,0,2)));
  };
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("21703953",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("21703953",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";
 }
